@@ -17,6 +17,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -52,6 +53,11 @@ public class ExampleApplication {
         @GetMapping("/teapot")
         public Map<String, String> teapot() {
             throw new ThrowableResponse(418, Collections.singletonMap("reason", "short and stout"));
+        }
+
+        @GetMapping("/token")
+        public String token(@RequestHeader("client-token") String token) {
+            return token;
         }
     }
 

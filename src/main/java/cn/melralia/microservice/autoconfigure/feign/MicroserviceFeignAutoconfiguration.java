@@ -17,7 +17,7 @@ import org.springframework.context.annotation.Configuration;
 public class MicroserviceFeignAutoconfiguration {
     
     @Bean
-    @ConditionalOnClass(name = "MicroserviceClientException")
+    @ConditionalOnClass(name = "cn.melralia.microservice.exception.client.MicroserviceClientException")
     public MicroserviceFeignErrorDecoder microserviceFeignErrorDecoder(){
         return new MicroserviceFeignErrorDecoder();
     }
