@@ -5,6 +5,7 @@ import cn.melralia.microservice.exception.server.ThrowableResponse;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.validation.Valid;
 import javax.validation.constraints.NotBlank;
@@ -12,6 +13,8 @@ import javax.validation.constraints.Size;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -25,6 +28,7 @@ import org.springframework.web.bind.annotation.RestController;
  * An application that uses the library as any microservice does: it only depends on it.
  */
 @SpringBootApplication
+@EnableCaching
 public class ExampleApplication {
 
     public static void main(String[] args) {
@@ -34,6 +38,8 @@ public class ExampleApplication {
     @Validated
     @RestController
     public static class ExampleController {
+
+        private AtomicInteger calls = new AtomicInteger();
 
         @GetMapping("/resources/{id}")
         public String resource(@PathVariable("id") String id) {
@@ -53,6 +59,12 @@ public class ExampleApplication {
         @GetMapping("/teapot")
         public Map<String, String> teapot() {
             throw new ThrowableResponse(418, Collections.singletonMap("reason", "short and stout"));
+        }
+
+        @Cacheable("example")
+        @GetMapping("/cached/{key}")
+        public String cached(@PathVariable("key") String key) {
+            return key + " computed by call " + calls.incrementAndGet();
         }
 
         @GetMapping("/token")
