@@ -1,6 +1,7 @@
 package cn.melralia.microservice.autoconfigure.cache;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -52,27 +53,32 @@ public class MetricsRedisCacheManager extends RedisCacheManager {
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
             String methodName = method.getName();
-            // Dispatch is by name only, so overloads such as get(key, type) and get(key,
-            // valueLoader) all go through the same timed get.
-            switch (methodName) {
-                case "get":
-                    return metricsRedisCacheDecorater.get(cache, method, args);
-                case "put":
-                    return metricsRedisCacheDecorater.put(cache, method, args);
-                case "putIfAbsent":
-                    return metricsRedisCacheDecorater.putIfAbsent(cache, method, args);
-                case "evict":
-                    return metricsRedisCacheDecorater.evict(cache, method, args);
-                case "clear":
-                    return metricsRedisCacheDecorater.clear(cache, method, args);
-                default:
-                    // getName and getNativeCache pass through untimed and silently. Any other
-                    // name, including equals, hashCode and toString called on the proxy, is also
-                    // passed through but logs a warning on every call.
-                    if (!methodName.equals("getName") && !methodName.equals("getNativeCache")) {
-                        LOGGER.warn("no handler for cache method '" + methodName + "'");
-                    }
-                    return method.invoke(cache, args);
+            try {
+                // Dispatch is by name only, so overloads such as get(key, type) and get(key,
+                // valueLoader) all go through the same timed get.
+                switch (methodName) {
+                    case "get":
+                        return metricsRedisCacheDecorater.get(cache, method, args);
+                    case "put":
+                        return metricsRedisCacheDecorater.put(cache, method, args);
+                    case "putIfAbsent":
+                        return metricsRedisCacheDecorater.putIfAbsent(cache, method, args);
+                    case "evict":
+                        return metricsRedisCacheDecorater.evict(cache, method, args);
+                    case "clear":
+                        return metricsRedisCacheDecorater.clear(cache, method, args);
+                    default:
+                        // getName and getNativeCache pass through untimed and silently. Any other
+                        // name, including equals, hashCode and toString called on the proxy, is also
+                        // passed through but logs a warning on every call.
+                        if (!methodName.equals("getName") && !methodName.equals("getNativeCache")) {
+                            LOGGER.warn("no handler for cache method '" + methodName + "'");
+                        }
+                        return method.invoke(cache, args);
+                }
+            } catch (InvocationTargetException e) {
+                // Hand the cache's own exception on, not the reflective wrapper.
+                throw e.getTargetException();
             }
 
         }

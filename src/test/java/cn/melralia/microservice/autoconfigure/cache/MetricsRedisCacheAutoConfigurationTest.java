@@ -1,6 +1,7 @@
 package cn.melralia.microservice.autoconfigure.cache;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.catchThrowable;
 
 import cn.melralia.microservice.example.ExampleApplication;
 
@@ -14,6 +15,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.cache.Cache;
+import org.springframework.cache.CacheManager;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.test.context.junit4.SpringRunner;
 
@@ -30,6 +33,9 @@ public class MetricsRedisCacheAutoConfigurationTest {
     @Autowired
     private MeterRegistry meterRegistry;
 
+    @Autowired
+    private CacheManager cacheManager;
+
     @Test
     public void cachedValueIsStoredInRedisAndItsCallsAreTimed() {
         String key = UUID.randomUUID().toString();
@@ -42,5 +48,14 @@ public class MetricsRedisCacheAutoConfigurationTest {
         // exposed by the shared defaults of MicroservicePropertyAutoconfiguration.properties
         assertThat(restTemplate.getForEntity("/actuator/metrics/spring_cache_redis_call", String.class)
                 .getStatusCodeValue()).isEqualTo(200);
+    }
+
+    @Test
+    public void failingValueLoaderReachesTheCallerUnwrapped() {
+        Throwable thrown = catchThrowable(() -> cacheManager.getCache("example").get(UUID.randomUUID().toString(), () -> {
+            throw new IllegalStateException("loader failed");
+        }));
+
+        assertThat(thrown).isInstanceOf(Cache.ValueRetrievalException.class).hasRootCauseInstanceOf(IllegalStateException.class);
     }
 }
