@@ -28,9 +28,9 @@ public class MetricsRedisCacheManager extends RedisCacheManager {
     public MetricsRedisCacheManager(RedisCacheWriter cacheWriter,
                                     org.springframework.data.redis.cache.RedisCacheConfiguration defaultCacheConfiguration,
                                     Map<String, org.springframework.data.redis.cache.RedisCacheConfiguration> initialCacheConfigurations,
-                                    boolean allowInFlightCacheCreation, MetricsRedisCacheDecorater metricsInvokerBean) {
+                                    boolean allowInFlightCacheCreation, MetricsRedisCacheDecorater metricsRedisCacheDecorater) {
         super(cacheWriter, defaultCacheConfiguration, initialCacheConfigurations, allowInFlightCacheCreation);
-        this.metricsRedisCacheDecorater = metricsInvokerBean;
+        this.metricsRedisCacheDecorater = metricsRedisCacheDecorater;
     }
 
     /**
