@@ -27,9 +27,7 @@ public class MicroserviceLogAutoconfiguration {
             // logs/app5.log.
             source.put("logging.file", "${logging.path}/app5.log");
 
-            MapPropertySource mapPropertySource = new MapPropertySource("MicroserviceLogAutoconfigurationDev", source);
-
-            return mapPropertySource;
+            return new MapPropertySource("MicroserviceLogAutoconfigurationDev", source);
 		}
     }
 }
